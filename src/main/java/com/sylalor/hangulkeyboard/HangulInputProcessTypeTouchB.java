@@ -56,7 +56,7 @@ public class HangulInputProcessTypeTouchB extends HangulInputProcessType2 {
     	{ 'ㄸ', 'ㄷ',},
     	{ 'ㅈ', 'ㅊ',},
     	{ 'ㅊ', 'ㅉ',},
-    	{ 'ㅉ', 'ㅊ',},
+    	{ 'ㅉ', 'ㅈ',},
     	{ 'ㅅ', 'ㅆ',},
     	{ 'ㅆ', 'ㅅ',},
     	{ 'ㄴ', 'ㅁ',},

@@ -69,6 +69,7 @@ public class HangulInputProcessTest {
     public void touchBSpecialKeyTurnsTheLastJamo() {
         assertEquals("ㅋ", type(manager(HangulIMESettings.HANGULTYPE_TOUCHB), "ㄱ*"));
         assertEquals("컇", type(manager(HangulIMESettings.HANGULTYPE_TOUCHB), "ㄱ*ㅏ*ㅇ*"));
+        assertEquals("ㅈ", type(manager(HangulIMESettings.HANGULTYPE_TOUCHB), "ㅈ***"));
     }
 
     @Test
