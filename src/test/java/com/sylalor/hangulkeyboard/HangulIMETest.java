@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.inputmethodservice.Keyboard;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.text.Editable;
-import android.text.Spanned;
 import android.view.inputmethod.BaseInputConnection;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -21,7 +21,6 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class HangulIMETest {
     static final int SPECIAL = -2;
-    static final int DELETE = -5;
 
     HangulIME ime;
     EditText editText;
@@ -76,10 +75,10 @@ public class HangulIMETest {
     public void deleteWithAndWithoutComposing() {
         start();
         type("ㅎㅏ");
-        ime.onKey(DELETE, null);
+        ime.onKey(Keyboard.KEYCODE_DELETE, null);
         assertEquals("ㅎ", editText.getText().toString());
         type(" ");
-        ime.onKey(DELETE, null);
+        ime.onKey(Keyboard.KEYCODE_DELETE, null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("ㅎ", editText.getText().toString());
     }

@@ -2,11 +2,11 @@ package com.sylalor.hangulkeyboard;
 
 import static org.junit.Assert.assertEquals;
 
+import android.inputmethodservice.Keyboard;
 import org.junit.Test;
 
 public class HangulInputProcessTest {
     static final int SPECIAL = -2;
-    static final int DELETE = -5;
 
     /** Types each char of keys, '*' as the special key, and returns the composing text. */
     static String type(HangulInputManager m, String keys) {
@@ -57,7 +57,7 @@ public class HangulInputProcessTest {
         assertEquals("ㅋ", type(m, "ㄱ"));
         assertEquals("ㄲ", type(m, "ㄱ"));
         assertEquals("ㄱ", type(m, "ㄱ"));
-        assertEquals('\0', m.putCode(DELETE));
+        assertEquals('\0', m.putCode(Keyboard.KEYCODE_DELETE));
         assertEquals("", m.getComposing());
 
         assertEquals("하", type(m, "ㅇㅇㅏ"));
@@ -85,9 +85,9 @@ public class HangulInputProcessTest {
     public void deleteRemovesOneJamoAtATime() {
         HangulInputManager m = new HangulInputManager();
         type(m, "ㅎㅏㄴ");
-        assertEquals('하', m.putCode(DELETE));
-        assertEquals('ㅎ', m.putCode(DELETE));
-        assertEquals('\0', m.putCode(DELETE));
+        assertEquals('하', m.putCode(Keyboard.KEYCODE_DELETE));
+        assertEquals('ㅎ', m.putCode(Keyboard.KEYCODE_DELETE));
+        assertEquals('\0', m.putCode(Keyboard.KEYCODE_DELETE));
         assertEquals("", m.getComposing());
 
         type(m, "ㄱㅏ ");
