@@ -12,7 +12,7 @@ public abstract class HangulInputProcess {
     }
 
     /**
-     * The ordinals are what HangulInputProcessType2.processChar switches on.
+     * The slots that the syllable in progress holds.
      */
     enum State { EMPTY, CHO, JUNG, JONG, CHOJUNG, CHOJUNGJONG }
 

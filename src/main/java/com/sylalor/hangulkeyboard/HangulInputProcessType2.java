@@ -66,13 +66,12 @@ public class HangulInputProcessType2 extends HangulInputProcess {
     }
 
     /**
-     * Case 1 holds only an initial, case 2 only a medial, case 4 an initial plus medial. Cases 3
-     * and 5 hold a final.
+     * CHO holds only an initial, JUNG only a medial, CHOJUNG an initial plus medial. JONG and
+     * CHOJUNGJONG hold a final.
      */
     public char processChar(char c) {
-        // states are matched by their position in HangulInputProcess.State
-        switch (mState.ordinal()) {
-	        case 0 :
+        switch (mState) {
+	        case EMPTY :
 	        	if (isJaum(c)) {
 	        		mBufferCho = c;
 	        		mState = State.CHO;
@@ -81,7 +80,7 @@ public class HangulInputProcessType2 extends HangulInputProcess {
 	            	mState = State.JUNG;
 	            }
 	            break;
-	        case 1 :
+	        case CHO :
 	        	if (isJaum(c)) {
 		        	if (combineCho(mBufferCho, c) != '\0') {
 		        		mBufferCho = combineCho(mBufferCho, c);
@@ -108,15 +107,15 @@ public class HangulInputProcessType2 extends HangulInputProcess {
 	        		break;
 	        	}
 				
-	        case 2 :
+	        case JUNG :
 	        	if (!isJaum(c) && combineJung(mBufferJung, c) != '\0') {
 	        		mBufferJung = combineJung(mBufferJung, c);
 	        		if (mBufferJung == c) removeBufferDuplicate(c);
 	        		break;
 	        	} else return commitAndProcess(c);
 	        	
-	        case 3 :
-	        case 5 :
+	        case JONG :
+	        case CHOJUNGJONG :
 	        	// A vowel after a final moves consonants into a new syllable. putBuffer already
 	        	// stored the vowel at mBufferIdx-1. For buffer ㄱ ㅏ ㄱ ㅅ ㅏ with isOnlyJong true, ㄱ
 	        	// stays as the final and ㅅ starts the next syllable. Otherwise the whole final
@@ -152,7 +151,7 @@ public class HangulInputProcessType2 extends HangulInputProcess {
 			            } else return commitAndProcess(c);
             }
 	            
-	        case 4 :
+	        case CHOJUNG :
 	        	if (isJaum(c)) {
 	        		// When isOnlyCho(c) holds, the syllable is committed and c starts a new one
 	        		// instead of becoming its final.
