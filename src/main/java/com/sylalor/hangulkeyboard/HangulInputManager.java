@@ -6,7 +6,7 @@ import android.inputmethodservice.Keyboard;
  * Holds the committed text and the composing text, which is the committed text plus the syllable
  * in progress. The active input process reports finished characters through onCommit.
  */
-public class HangulInputManager implements com.sylalor.hangulkeyboard.HangulInputProcess.CharCommitListener {
+public class HangulInputManager implements HangulInputProcess.CharCommitListener {
 	private HangulInputProcess mHip;
 	
 	private int mHangulType;
