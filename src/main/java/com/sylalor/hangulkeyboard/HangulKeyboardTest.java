@@ -20,8 +20,6 @@ public class HangulKeyboardTest extends Activity
         HangulInputProcess hip = new HangulInputProcessTypeTouchA();
         hip.setCommitListener(this);
         
-        TextView view = (TextView) findViewById(R.id.text);
-
         processChar(hip, 'ㅇ');
         processChar(hip, 'ㅇ');
         processChar(hip, 'ㅏ');
