@@ -42,7 +42,7 @@ public class HangulInputProcessTypeTouchC extends HangulInputProcessType2 {
        {'ㅡ', 'ㅡ', 'ㅣ'},
        {'ㅣ', 'ㅡ', 'ㅢ'},
        {'ㅢ', 'ㅡ', 'ㅡ'},
-       //complex test
+       // combined vowels
        {'ㅏ', 'ㅡ', 'ㅐ'},
        {'ㅑ', 'ㅡ', 'ㅒ'},
        {'ㅓ', 'ㅡ', 'ㅔ'},
