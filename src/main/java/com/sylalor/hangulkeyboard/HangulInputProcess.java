@@ -1,5 +1,7 @@
 package com.sylalor.hangulkeyboard;
 
+import java.util.Arrays;
+
 /**
  * Base of the input automata. Holds the syllable in progress as initial (cho), medial (jung) and
  * final (jong) slots, '\0' for an empty slot, and the keystrokes that typed it in mBuffer.
@@ -148,7 +150,7 @@ public abstract class HangulInputProcess {
      * Drops the last keystroke and rebuilds the syllable from the rest.
      */
     public void delete() {
-        char[] keys = java.util.Arrays.copyOf(mBuffer, mBufferIdx - 1);
+        char[] keys = Arrays.copyOf(mBuffer, mBufferIdx - 1);
         clearBuffer();
         for (char c : keys) {
             putChar(c);
